@@ -283,6 +283,7 @@ public class GameScene implements RunnableEx, Define {
 				m_bClear = true;
 				pRes.fncStopSound(0);
 				m_nStep = 4;
+				StartActivity.nSendScore = m_nScore;
 				if( StartActivity.hgApi.isLogin() ){
 					StartActivity.fncSendScore(StartActivity.nSendScore);
 				}

@@ -162,7 +162,11 @@ public class GameJobsTest {
 			run.frame();
 		}
 		assertEquals(1.0f, game.m_fClip, 0);
-		assertTrue(sdkSaid("finishGame: member=local-member [0, 0, 0, 0, 0, " + game.m_nScore + ","));
+		String sent = "finishGame: member=local-member [0, 0, 0, 0, 0, " + game.m_nScore + ", 0, 0, 0, " + game.m_nScore + ", 0]";
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("IxrorioAPI")) {
+			assertTrue(item.msg, !item.msg.startsWith("finishGame") || item.msg.equals(sent));
+		}
+		assertTrue(sdkSaid(sent));
 	}
 
 	@Test

@@ -129,9 +129,9 @@ public class GameRulesTest {
 		life.fncUpdate();
 		assertArrayEquals(new short[] { 1, 2 }, life.num);
 		assertEquals(0, life.drawStart);
-		game.m_nLife = 5;
+		game.m_nLife = 0;
 		life.fncUpdate();
-		assertArrayEquals(new short[] { 0, 5 }, life.num);
+		assertArrayEquals(new short[] { 0, 0 }, life.num);
 		assertEquals(1, life.drawStart);
 
 		FloorBoard floor = game.m_pFloorBoard;
