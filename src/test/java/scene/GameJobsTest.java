@@ -288,11 +288,11 @@ public class GameJobsTest {
 		return StartActivity.mGLSurfaceView.mScene.m_pGame;
 	}
 
-	private static boolean bgm() {
+	static boolean bgm() {
 		return ResManager.getInstance().m_sound.m_player[0].isPlaying();
 	}
 
-	private static ShadowSoundPool effects() {
+	static ShadowSoundPool effects() {
 		return shadowOf((SoundPool) ReflectionHelpers.getField(ResManager.getInstance().m_sound, "m_soundPool"));
 	}
 

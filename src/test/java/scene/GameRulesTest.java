@@ -4,9 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static scene.GameJobsTest.bgm;
+import static scene.GameJobsTest.effects;
 
-import android.media.SoundPool;
 import android.view.MotionEvent;
 
 import jp.co.ixrorio.hcsdk.R;
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The rules the jobs rest on: stones, landing and combo, bananas, boards, touch areas, window
@@ -220,13 +218,5 @@ public class GameRulesTest {
 			game.run();
 		}
 		return stones.fncGetNowFloor();
-	}
-
-	private static boolean bgm() {
-		return ResManager.getInstance().m_sound.m_player[0].isPlaying();
-	}
-
-	private static ShadowSoundPool effects() {
-		return shadowOf((SoundPool) ReflectionHelpers.getField(ResManager.getInstance().m_sound, "m_soundPool"));
 	}
 }
