@@ -1,7 +1,8 @@
 /*
  * Renderer stand-in: one object that is GL10, GL11 and GL11Ext for a run with no GPU. Every call
  * answers with its type's default (0, false or null), except glGenTextures, which hands out a
- * new texture name each time, as a driver does.
+ * new texture name each time, as a driver does. It keeps the draw-texture calls since the last
+ * glClear, so a run can see where a frame drew each texture.
  */
 package standin;
 
@@ -9,6 +10,8 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
@@ -18,6 +21,12 @@ public class GLStandIn implements InvocationHandler {
 
 	/** Texture names handed out so far; the newest name equals this count. */
 	public int textureNames = 0;
+
+	/** The texture name bound now. */
+	private int bound = 0;
+
+	/** Each glDrawTexfOES since the last glClear, as { texture name, x, y, width, height }. */
+	public final List<float[]> drawn = new ArrayList<>();
 
 	/** The stand-in as the renderer's GL10 (also a GL11 and a GL11Ext). */
 	public GL10 gl() {
@@ -33,6 +42,13 @@ public class GLStandIn implements InvocationHandler {
 				names[(Integer) args[2] + i] = ++textureNames;
 			}
 			return null;
+		}
+		if (method.getName().equals("glBindTexture")) {
+			bound = (Integer) args[1];
+		} else if (method.getName().equals("glClear")) {
+			drawn.clear();
+		} else if (method.getName().equals("glDrawTexfOES")) {
+			drawn.add(new float[] { bound, (Float) args[0], (Float) args[1], (Float) args[3], (Float) args[4] });
 		}
 		Class<?> type = method.getReturnType();
 		if (!type.isPrimitive() || type == void.class) {

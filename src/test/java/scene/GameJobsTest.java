@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 
 import jp.co.ixrorio.hcsdk.R;
 import jp.co.ixrorio.s_jmon.GameRun;
+import jp.co.ixrorio.s_jmon.Image;
 import jp.co.ixrorio.s_jmon.StartActivity;
 
 import org.junit.Test;
@@ -102,6 +103,17 @@ public class GameJobsTest {
 		assertEquals(game.m_pStone.fncGetState() == 1 ? 350 : 200, game.m_nScore - before);
 		assertTrue(game.m_pComboBoard.showFlg);
 		assertEquals(1, game.m_pComboBoard.bananaCnt);
+		// the combo count is drawn at 1.5 times its size, centred on x 289
+		Image count = ResManager.getInstance().m_img[40 + game.m_pComboBoard.num];
+		run.frame();
+		int centred = 0;
+		for (float[] draw : run.renderer.drawn) {
+			if (draw[0] == count.getTextureID() && draw[3] == count.n_Width * 1.5f) {
+				assertEquals(289, draw[1] + draw[3] / 2, 0);
+				centred++;
+			}
+		}
+		assertEquals(1, centred);
 
 		while (game.m_nLife == 5) {
 			assertTrue(game.m_pStone.fncGetNowFloor() < 40);

@@ -239,14 +239,16 @@ public class Graphics{
 				fncDrawTextureExtension(gl, img, drawX, drawY, drawW, drawH);
 			}
 			else if(type == 1){
-				// Only bw is halved here, without the _sx factor, so the centring assumes an
-				// unscaled width while drawW includes _sx.
-				drawX = ((_x - bw / 2) * m_fSclX) + m_fOfsX;
+				// Half the scaled width, as drawW includes _sx, puts the sprite's centre on _x.
+				drawX = ((_x - bw * _sx / 2) * m_fSclX) + m_fOfsX;
 				drawY = (m_fWindowH - drawH / 2 - (_y * m_fSclY)) - m_fOfsY;
 				fncDrawTextureExtension(gl, img, drawX, drawY, drawW, drawH);
 			}
 		}
 		else{
+			// The quad is sized at the window scale alone; glScalef below applies _sx/_sy.
+			drawW = (int)(bw * m_fSclX);
+			drawH = (int)(bh * m_fSclY);
 			// Four x,y,z corners in 16.16 fixed point, in strip order top-left, top-right,
 			// bottom-left, bottom-right, with Y going down from the origin.
 			int[] Vertex = {
@@ -282,8 +284,6 @@ public class Graphics{
 			gl.glPushMatrix();
 			gl.glTranslatef(drawX, drawY ,0.0f);
 			gl.glRotatef(_rot, 0.0f, 0.0f, 1.0f);
-			// drawW/drawH already include _sx/_sy, so the quad is scaled by _sx/_sy a second time
-			// here.
 			gl.glScalef(_sx, _sy ,0.0f);
 
 			gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
@@ -335,8 +335,8 @@ public class Graphics{
 		float bw = 480;
 		float bh = 320;
 		float drawX = (ox * m_fSclX) + m_fOfsX;
-		// Unlike fncDrawTexture, this adds the Y offset instead of subtracting it.
-		float drawY = m_fWindowH - (oy * m_fSclY) + m_fOfsY;
+		// As in fncDrawTexture, the Y offset is taken off the flipped Y.
+		float drawY = m_fWindowH - (oy * m_fSclY) - m_fOfsY;
 		int drawW = (int)(bw * m_fSclX);
 		int drawH = (int)(bh * m_fSclY);
 
