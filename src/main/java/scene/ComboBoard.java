@@ -159,8 +159,8 @@ public class ComboBoard implements Define
         		EndPos.y = 420;
         		animeLerp[0] += 0.05f;
         		
-        		// iはここでbananaCntと同じ値
-        		animePos[i] = GLMath.Lerp2D( lerpPos[5], EndPos, animeLerp[0] );
+        		// The sixth banana flies from where it was caught into slot 0.
+        		animePos[0] = GLMath.Lerp2D( lerpPos[5], EndPos, animeLerp[0] );
         		if(animeLerp[0] >= 1)
         			animeLerp[0] = 1;
         		

@@ -194,7 +194,8 @@ public class GameScene implements RunnableEx, Define {
 	
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// m_nTouchRemX/Y follow the finger while it is down and go back to -999 on release.
+			// m_nTouchRemX/Y follow the finger while it is down and go back to -999 on release
+			// or cancel.
 			// They drive the pressed look of buttons; the Out values drive the actual press.
 			m_nTouchInX = m_nTouchRemX = (int)event.getX(); 
 			m_nTouchInY = m_nTouchRemY = (int)event.getY(); 
@@ -210,6 +211,7 @@ public class GameScene implements RunnableEx, Define {
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			Log.d("MyTag(DEBUG)","MotionEvent.ACTION_CANCEL:");
+			m_nTouchRemX = m_nTouchRemY = -999;
 		break;
 		}
 	
@@ -316,9 +318,9 @@ public class GameScene implements RunnableEx, Define {
 							m_nMakimonoY = 120;
 							m_nAniStep = 2;
 							// This runs only on the frame m_nAniStep becomes 2, so the score is
-							// sent once per opening.
+							// sent once per opening; a clear has sent it already.
 							StartActivity.nSendScore = m_nScore;
-							if( StartActivity.hgApi.isLogin() ){
+							if( StartActivity.hgApi.isLogin() && !m_bClear ){
 								StartActivity.fncSendScore(StartActivity.nSendScore);
 							}
 						}

@@ -155,6 +155,9 @@ public class HelpScene implements RunnableEx, Define {
 			// Release clears the held position, which turns off the pressed highlight.
 			m_nTouchRemX = m_nTouchRemY = -999;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			m_nTouchRemX = m_nTouchRemY = -999;
+			break;
 		}
 		return true;
 	}	

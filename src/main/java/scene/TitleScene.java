@@ -198,6 +198,9 @@ public class TitleScene implements RunnableEx, Define{
 			m_nTouchRemX = m_nTouchMoveX = (int)event.getX();
 			m_nTouchRemY = m_nTouchMoveY = (int)event.getY();
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			m_nTouchRemX = m_nTouchRemY = -999;
+			break;
 		default:
 		}
 		return true;
