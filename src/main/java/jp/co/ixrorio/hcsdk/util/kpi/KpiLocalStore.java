@@ -159,8 +159,7 @@ public class KpiLocalStore implements InterfaceKpi {
 	 */
 	protected boolean saveToFile(final Context context, final String aFileName, final ArrayList<DataKpiLog> aDatas) {
 		boolean isAns = false;
-		try {
-			FileOutputStream fos = context.openFileOutput(aFileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = context.openFileOutput(aFileName, Context.MODE_PRIVATE)) {
 			ObjectOutputStream outObject = new ObjectOutputStream(fos);
 			outObject.writeObject(aDatas);
 			fos.flush();
@@ -186,9 +185,7 @@ public class KpiLocalStore implements InterfaceKpi {
 	@SuppressWarnings("unchecked")
     protected ArrayList<DataKpiLog> loadFromFile(final Context context, final String aFileName) {
 		ArrayList<DataKpiLog> ans = null;
-		FileInputStream fis;
-		try {
-			fis = context.openFileInput(aFileName);
+		try (FileInputStream fis = context.openFileInput(aFileName)) {
 			ObjectInputStream inObject = new ObjectInputStream(fis);
 			// The unchecked cast assumes the file holds what saveToFile wrote; a class mismatch is
 			// logged and null is returned.
