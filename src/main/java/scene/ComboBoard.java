@@ -215,16 +215,16 @@ public class ComboBoard implements Define
         if(showFlg)
         {
             // 左翼
-            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[59], wingOfs + 230, 45 + y, 0f, wingScale, 1f, 0);
+            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_COMBO_02], wingOfs + 230, 45 + y, 0f, wingScale, 1f, 0);
             // 右翼
-            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[60], 310, 45 + y, 0f, wingScale, 1f, 0);
+            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_COMBO_03], 310, 45 + y, 0f, wingScale, 1f, 0);
             // 背景板
-            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[58], 250, y, 0f, 1, 1, 0);
+            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_COMBO_01], 250, y, 0f, 1, 1, 0);
             // combo
-            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[40 + num], 289, 67 + y, 0f, 1.5f, 1.5f, 1);
+            pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_L0 + num], 289, 67 + y, 0f, 1.5f, 1.5f, 1);
         }
         // The row's background board is drawn even while the panel is hidden.
-        pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[57], 220, 410, 0f, 1, 1, 0);
+        pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_BANANA_SHADOW], 220, 410, 0f, 1, 1, 0);
         
         for(int i = 0; i < bananaCnt; i++)
         {
@@ -239,7 +239,7 @@ public class ComboBoard implements Define
 	    		
 				lerpPos[i] = GLMath.Lerp2D( StartPos, EndPos, bananaLerp[i] );
 	    		
-				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[56], lerpPos[i].x, lerpPos[i].y, 0, 1, 1, 0);
+				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_BANANA], lerpPos[i].x, lerpPos[i].y, 0, 1, 1, 0);
         	}else{	// 通常時
         		// This is the idle bob offset indexed by bananaAnime (0 to 19): 0 for frames 0 to
         		// 3, 1 for frames 4 to 7, 2 for frames 8 to 11, 1 for frames 12 to 15, and 0 for
@@ -257,7 +257,7 @@ public class ComboBoard implements Define
         		nAni[13] = 1;
         		nAni[14] = 1;
         		nAni[15] = 1;
-	        	pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[56], 220 + (i * 14), (420 + nAni[bananaAnime[i]]) , 0, 1, 1, 0);
+	        	pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_BANANA], 220 + (i * 14), (420 + nAni[bananaAnime[i]]) , 0, 1, 1, 0);
         	}
         }
         
@@ -268,10 +268,10 @@ public class ComboBoard implements Define
         	if(animeStep <= 1){
 	        	for(int i = 0; i < 6; i++)
 	        	{
-	        		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[56], animePos[i].x, animePos[i].y, 0, 1, 1, 0);
+	        		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_BANANA], animePos[i].x, animePos[i].y, 0, 1, 1, 0);
 				}
         	}else{
-        		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[61], 260, 430, 0, animeScale, animeScale, 1);
+        		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_G_MONKEYHEAD], 260, 430, 0, animeScale, animeScale, 1);
         	}
         }
     }
@@ -294,7 +294,7 @@ public class ComboBoard implements Define
     	
     	showFlg = true;
         timeCnt = 0;
-        // The texture used is m_img[40 + num]. A _val of 0 selects image 41.
+        // The texture used is m_img[IMG_L0 + num]. A _val of 0 selects IMG_L1.
         num = (short) (_val + 1);
 
         // サルの位置からバナナを移動させる
@@ -326,10 +326,10 @@ public class ComboBoard implements Define
             	
             pGS.m_pLifeBoard.fncUpdateLife(pGS.m_nLife);
             
-            pGS.pRes.fncPlaySound(4);	// 残機加算
+            pGS.pRes.fncPlaySound(SE_S_LIFEUP);	// 残機加算
         }
         // Sound 1 plays on every combo, including the one that also plays the extra-life sound.
-        pGS.pRes.fncPlaySound(1);
+        pGS.pRes.fncPlaySound(SE_S_COMBO);
     }
     
 	boolean animeFlg;

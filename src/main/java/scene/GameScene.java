@@ -283,7 +283,7 @@ public class GameScene implements RunnableEx, Define {
 			if(m_pStone.fncGetNowFloor() >= 299 && !m_bClear){
 				// ゲームクリア
 				m_bClear = true;
-				pRes.fncStopSound(0);
+				pRes.fncStopSound(SE_S_BACKGROUND);
 				m_nStep = 4;
 				StartActivity.nSendScore = m_nScore;
 				if( StartActivity.hgApi.isLogin() ){
@@ -354,7 +354,7 @@ public class GameScene implements RunnableEx, Define {
 								// scene.
 								m_nRunRet = STAGE_NEXT;
 							}
-							pRes.fncStopSound(0);
+							pRes.fncStopSound(SE_S_BACKGROUND);
 							
 							m_nButtonState2 = 0;
 						}
@@ -385,10 +385,10 @@ public class GameScene implements RunnableEx, Define {
 				(int)(320.0f * ClipScl),(int)(480.0f * ClipScl));
 		
 		//  背景
-		m_graphics.fncDrawTexture(gl, pRes.m_img[21], 0, 0, 0,1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_HAIKEI], 0, 0, 0,1.0f, 1.0f, 0);
 
-		m_graphics.fncDrawTexture(gl, pRes.m_img[23], -80, 0, 0, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[24], 200, 0, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TREE1], -80, 0, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TREE2], 200, 0, 0, 1.0f, 1.0f, 0);
 		
 		//============================================
 		//  キャラクター、オブジェクト関係
@@ -396,7 +396,7 @@ public class GameScene implements RunnableEx, Define {
 		m_pStone.fncRender(gl);
 		m_pSaru.fncRender(gl);
 
-		m_graphics.fncDrawTexture(gl, pRes.m_img[25], 0, 0-30, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TREE3], 0, 0-30, 0, 1.0f, 1.0f, 0);
 		m_pFloorBoard.fncRender(gl);
 		m_pScoreBoard.fncRender(gl);
 		m_pComboBoard.fncRender(gl);
@@ -406,7 +406,7 @@ public class GameScene implements RunnableEx, Define {
 		for(int i=0;i<SNOW_EFF_MAX;i++){
 			// Each flake shows for 10 frames and hides for 10, so it blinks.
 			if((m_SnowCnt[i]/10)%2 == 0){
-				m_graphics.fncDrawTexture(gl, pRes.m_img[70], m_SnowX[i], m_SnowY[i], 0, m_SnowScl[i], m_SnowScl[i], 0);
+				m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_SNOW], m_SnowX[i], m_SnowY[i], 0, m_SnowScl[i], m_SnowScl[i], 0);
 			}
 		}
 		
@@ -419,7 +419,7 @@ public class GameScene implements RunnableEx, Define {
 			short x = 160;
 			// ofs starts at -200, which places the scroll above its rest spot while it rolls in.
 			short y = (short) (130 + ofs);
-			m_graphics.fncDrawTexture(gl, pRes.m_img[62], x, y, 0, 1.0f, 1.0f, 1);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_ENDLINE], x, y, 0, 1.0f, 1.0f, 1);
 			// GL scissor Y counts from the bottom. The box keeps its top edge fixed and grows
 			// downward as m_fClip rises. At 0 its height is 0; at 1 it spans 158..293 in layout
 			// units.
@@ -427,10 +427,10 @@ public class GameScene implements RunnableEx, Define {
 					(int)((x - 75) *ClipScl + m_graphics.m_fOfsX),
 					(int)((158 + 135 * (1.0f - m_fClip)) *ClipScl + m_graphics.m_fOfsY),
 					(int)(150 * ClipScl), (int)(135 * m_fClip *ClipScl));
-			m_graphics.fncDrawTexture(gl, pRes.m_img[64], x+62, y+200, 0, 1.0f, 1.0f, 1);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_MAKIMONO_BASE], x+62, y+200, 0, 1.0f, 1.0f, 1);
 			// The state is 0 or 1 and chooses between two adjacent images.
-			m_graphics.fncDrawTexture(gl, pRes.m_img[66 + m_nButtonState1], 102, 210 + ofs, 0, 1.0f, 1.0f, 0);
-			m_graphics.fncDrawTexture(gl, pRes.m_img[68 + m_nButtonState2], 102, 265 + ofs, 0, 1.0f, 1.0f, 0);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_ONEMORE + m_nButtonState1], 102, 210 + ofs, 0, 1.0f, 1.0f, 0);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TO_TITLE + m_nButtonState2], 102, 265 + ofs, 0, 1.0f, 1.0f, 0);
 			//============================================
 			//  画面左上ローカル座標
 			//============================================
@@ -438,11 +438,11 @@ public class GameScene implements RunnableEx, Define {
 					(int)(0.0f  + m_graphics.m_fOfsX),
 					(int)(0.0f + m_graphics.m_fOfsY),
 					(int)(320.0f * ClipScl),(int)(480.0f * ClipScl));
-			m_graphics.fncDrawTexture(gl, pRes.m_img[65], 200, 205 + ofs +m_nMakimonoY, 0, 1.0f, 1.0f, 1);
-			m_graphics.fncDrawTexture(gl, pRes.m_img[63], 200, 215 + ofs, 0, 1.0f, 1.0f, 1);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_MAKIMONO], 200, 205 + ofs +m_nMakimonoY, 0, 1.0f, 1.0f, 1);
+			m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_MAKIMONO_UE], 200, 215 + ofs, 0, 1.0f, 1.0f, 1);
 		}
 
-		m_graphics.fncDrawTexture(gl, pRes.m_img[73], 320-60, 0, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_RETURN], 320-60, 0, 0, 1.0f, 1.0f, 0);
 		
 		
 		gl.glDisable(GL10.GL_SCISSOR_TEST);
@@ -492,7 +492,7 @@ public class GameScene implements RunnableEx, Define {
 		m_pLifeBoard.fncUpdateLife(m_nLife);
 		
 		//BGM再生
-		pRes.fncPlaySound(0);
+		pRes.fncPlaySound(SE_S_BACKGROUND);
 	}
 
 	

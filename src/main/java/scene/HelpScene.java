@@ -124,12 +124,12 @@ public class HelpScene implements RunnableEx, Define {
 		//============================================
 		//  操作説明
 		//============================================
-		m_graphics.fncDrawTexture(gl, pRes.m_img[1], 0, 0, 0, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[4], 35, 270, 0, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[2], 35, 340, 0, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[6], 0, 0-35, 0, 1.0f, 1.0f, 0);
-		// The start button uses images 4 and 5 by state, so image 4 is also the unpressed look.
-		m_graphics.fncDrawTexture(gl, pRes.m_img[4 + m_nButtonState1], 180, 430, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TITLE], 0, 0, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_START], 35, 270, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_HELP], 35, 340, 0, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_HELPIMAGE], 0, 0-35, 0, 1.0f, 1.0f, 0);
+		// The start button uses IMG_START and IMG_START_DOWN by state, so IMG_START is also the unpressed look.
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_START + m_nButtonState1], 180, 430, 0, 1.0f, 1.0f, 0);
 
 	}
 

@@ -142,27 +142,27 @@ public class LifeBoard implements Define {
 	public void fncRender(GL10 gl){
 		
 		// 土台表示
-		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[51], LIFE_BX, LIFE_BY, 0, 1.0f, 1.0f, 0);
+		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_MONKEYLIFE], LIFE_BX, LIFE_BY, 0, 1.0f, 1.0f, 0);
 		
 		// 表示位置をどんどん横にずらす
 		for(int i=0;i<2;i++){
 			if(i >= drawStart){
 				// One digit is shifted 4 units so it stays centred where two digits would sit.
 				short ofs = (short) (drawStart*4);
-				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[40+num[i]], LIFE_BX+77+i*8-ofs, LIFE_BY+51, 0, 1.0f, 1.0f, 1);
+				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_L0+num[i]], LIFE_BX+77+i*8-ofs, LIFE_BY+51, 0, 1.0f, 1.0f, 1);
 			}
 		}
 		
 		if(state == 1){
 			
 			if(step == 1){
-				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[54+handNum], LIFE_BX+60+handNum*10, LIFE_BY+80+y+handNum*5, 0, 1.0f, 1.0f, 0);
+				pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_RACOONHAND_01+handNum], LIFE_BX+60+handNum*10, LIFE_BY+80+y+handNum*5, 0, 1.0f, 1.0f, 0);
 			}
 		}
 		
-		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[53], LIFE_BX+30, LIFE_BY+70+y, 0, 1.0f, 1.0f, 0);
+		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_ARAIGUMA], LIFE_BX+30, LIFE_BY+70+y, 0, 1.0f, 1.0f, 0);
 		
-		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[52], LIFE_BX, LIFE_BY+90, 0, 1.0f, 1.0f, 0);
+		pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_GREEN2], LIFE_BX, LIFE_BY+90, 0, 1.0f, 1.0f, 0);
 	}
 
 	//==========================================

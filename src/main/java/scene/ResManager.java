@@ -8,7 +8,7 @@ import jp.co.ixrorio.s_jmon.Image;
 
 public class ResManager implements Define {
 	public static ResManager		g_pResManager			= null;				// インスタンス
-	public Image					m_img[]					= new Image[ 74 ];
+	public Image					m_img[]					= new Image[ IMG_MAX ];
 	public Sound					m_sound;
 	public static Context			g_pResManagerContext	= null;
 	public static BitmapFactory.Options	sBitmapOptions		= new BitmapFactory.Options();
@@ -20,7 +20,7 @@ public class ResManager implements Define {
 	private ResManager () {
 		// Every slot starts empty; initRes fills only the slots still null, so images placed
 		// earlier survive it.
-		for( int i=0; i<74; i++ ) {
+		for( int i=0; i<IMG_MAX; i++ ) {
 			m_img[i] = null;
 		}
 		// Sound is built with the context stored by getInstance(Context); if getInstance() runs
@@ -66,7 +66,7 @@ public class ResManager implements Define {
 	// インスタンス削除
 	static public void releaseInstance() {
 		if ( g_pResManager != null ) {
-			for( int i=0; i<74; i++ ) {
+			for( int i=0; i<IMG_MAX; i++ ) {
 				g_pResManager.m_img[i] = null;
 			}
 			// Sound is released before the instance is dropped so players and the pool are freed;
@@ -80,7 +80,7 @@ public class ResManager implements Define {
 
 	// 画像のソースを個別に生成する
 	public void initRes() {
-		for( int i=0; i<74; i++ ) {
+		for( int i=0; i<IMG_MAX; i++ ) {
 			if( m_img[i]==null ) {
 				m_img[i] = new Image();
 			}
@@ -91,8 +91,8 @@ public class ResManager implements Define {
 	public void LoadSound() {
 		// Index 0 is loaded as looping BGM and indexes 1 to 9 as effects, so g_SoundID needs at
 		// least 10 entries.
-		for( int i=0; i<10; i++ ) {
-			if( i == 0 )
+		for( int i=0; i<SE_MAX; i++ ) {
+			if( i == SE_S_BACKGROUND )
 				m_sound.setBGM( g_SoundID[i],i,true );
 			else
 				m_sound.setSE( g_SoundID[i],i );
@@ -102,7 +102,7 @@ public class ResManager implements Define {
 	public void fncPlaySound( int _nNo ) {
 		// Number 0 is routed to the BGM player and any other number to the effect pool, matching
 		// the split made in LoadSound.
-		if( _nNo == 0 ) {	// 0はB.G.Mしかない
+		if( _nNo == SE_S_BACKGROUND ) {	// 0はB.G.Mしかない
 			m_sound.fncPlayBGM( _nNo );
 		} else {
 			m_sound.fncPlaySE( _nNo,false );
@@ -110,7 +110,7 @@ public class ResManager implements Define {
 	}
 
 	public void fncStopSound( int _nNo ) {
-		if( _nNo == 0 ) {	// 0はB.G.Mしかない
+		if( _nNo == SE_S_BACKGROUND ) {	// 0はB.G.Mしかない
 			m_sound.fncPauseBGM();
 		} else {
 			m_sound.fncPauseSE( _nNo );

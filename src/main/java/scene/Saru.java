@@ -83,9 +83,9 @@ public class Saru implements Define {
 							if( this.jumpCnt<3 ) {
 		            			// The first three jumps of a chain play sounds 6, 7 and 8; later
 		            			// jumps always play 9.
-		            			pGS.pRes.fncPlaySound( jumpCnt+6 );
+		            			pGS.pRes.fncPlaySound( jumpCnt+SE_S_VOICE1 );
 		            		}else {
-		            			pGS.pRes.fncPlaySound( 9 );
+		            			pGS.pRes.fncPlaySound( SE_S_VOICE4 );
 		            		}
 			              this.jumpCnt++;
 						}
@@ -146,7 +146,7 @@ public class Saru implements Define {
 		            		this.comboCnt=0;
 		            	}
 						bOut = false;
-		            	pGS.pRes.fncPlaySound( 5 );
+		            	pGS.pRes.fncPlaySound( SE_S_SUCCESS );
 		            }
 				}
 				// 外れてしまった場合
@@ -160,10 +160,10 @@ public class Saru implements Define {
 						pGS.m_nLife--;
 						pGS.m_pLifeBoard.fncUpdateLife(pGS.m_nLife);					
 					}
-					pGS.pRes.fncPlaySound( 2 );
+					pGS.pRes.fncPlaySound( SE_S_FAIL );
 					// BGM is paused on a miss; the retry state restarts it with sound 0 when the
 					// monkey comes back.
-					pGS.pRes.fncStopSound( 0 );
+					pGS.pRes.fncStopSound( SE_S_BACKGROUND );
 				}
 			}
 		}
@@ -195,7 +195,7 @@ public class Saru implements Define {
 					this.my-=2;
 				}else {
 					this.animeNo=SARU_ANI_NORMAL;
-					pGS.pRes.fncPlaySound( 0 );
+					pGS.pRes.fncPlaySound( SE_S_BACKGROUND );
 					this.animeCnt=0;
 					this.my=0;
 				}
@@ -208,7 +208,7 @@ public class Saru implements Define {
 				if( this.y>pGS.m_graphics.m_fWindowH + 40 ) {
 					pGS.m_nStep = 4;
 					this.animeCnt=200;
-					pGS.pRes.fncPlaySound( 3 );
+					pGS.pRes.fncPlaySound( SE_S_GAMEOVER );
 				}else {
 					this.y+=this.jy;
 				}
@@ -234,7 +234,7 @@ public class Saru implements Define {
 						(int)   ( 50*ClipScl ),
 						(int)   ( 35*ClipScl ) );
 
-            pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[61],
+            pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEYHEAD],
                                            this.x+0, 5+this.y+this.my,0,1,1,1 );
             // The scissor is reset to the full 320 by 480 screen so later draws are not clipped.
             gl.glScissor( (int) (pGS.m_graphics.m_fOfsX) ,
@@ -242,23 +242,23 @@ public class Saru implements Define {
 						  (int)   (320*ClipScl ),
 						  (int)   (480*ClipScl ) );
             // 背景の枠を描画
-			pGS.m_graphics.fncDrawTexture( gl, pGS.pRes.m_img[16],
+			pGS.m_graphics.fncDrawTexture( gl, pGS.pRes.m_img[IMG_M_START],
                                            this.x-38, this.y-34,0,1,1,0 );
 
 		}else if( this.animeNo==SARU_ANI_OVER ) {
 			if( this.animeCnt<40 ) {
-				pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[19],
+				pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_MONKEY01],
                                                10+this.x,this.y,0,1,1,1 );
 			}else {
-				pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[20],
+				pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_MONKEY02],
                                                10+this.x,this.y,0,1,1,1 );
 			}
-			pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[17],
+			pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_SWEAR],
                                            8+this.x,this.y-2+this.my,0,1,1,1 );
 
 		}else{
-			// Only the jump and out states reach here, drawing images 19 and 20.
-			pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[(18+this.animeNo)],
+			// Only the jump and out states reach here, drawing IMG_MONKEY01 and IMG_MONKEY02.
+			pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_MONKEY00+this.animeNo],
                                            10+this.x,this.y,0,1,1,1 );
 	    }
     }
@@ -317,21 +317,21 @@ public class Saru implements Define {
 	// アニメ中の標準サル描画
 	public void fncRenderNomarlSaru( GL10 gl ) {
 		// 両足部分の描画
-		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[11],
+		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEY04],
 				                       x-6,y+11,0,1,1,1 );
-		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[12],
+		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEY041],
 				                       6+x,y+11,0,1,1,1 );
 		// 背景の枠を描画
-		pGS.m_graphics.fncDrawTexture( gl, pGS.pRes.m_img[8],
+		pGS.m_graphics.fncDrawTexture( gl, pGS.pRes.m_img[IMG_G_MONKEY02],
 				                       x-10,y-4,0,1,1,0 );
 
 		// 両手の描画
-		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[9],
+		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEY03],
 				                       x-10+this.mx,6+y,this.rot,1,1,1 );
-		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[10],
+		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEY031],
 				                       x+10-this.mx,6+y,-this.rot,1,1,1 );
 		// 照準描画最前列
-		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[61],
+		pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_G_MONKEYHEAD],
 				                       x-2,y-13+this.my,0,1,1,1 );
 	}
 }

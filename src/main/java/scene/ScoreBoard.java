@@ -46,7 +46,7 @@ public class ScoreBoard implements Define {
   }
   // 描画処理
   public void fncRender( GL10 gl ) {
-    pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[50],
+    pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_SCORESNAKE],
                                    SCORE_BX, SCORE_BY,0,1,1,0 );
 
 	gl.glColor4f(1.0f, 0.7f, 0.3f, 1.0f);
@@ -56,7 +56,7 @@ public class ScoreBoard implements Define {
           // Leading zeros are skipped and the rest shifted left by 4 per skipped digit, half an
           // 8-pixel digit width, so the shown number stays centred.
           short ofs = (short)(drawStart*4);
-          pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[(40+num[i])],
+          pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_L0+num[i]],
                                          (int)((SCORE_BX+52)+i*8-ofs), SCORE_BY+47,0,1,1,1 );
       }
     }

@@ -166,14 +166,14 @@ public class Stone implements Define{
 	public void	fncRender(GL10 gl){
 		if(state == 0){
 			for(int i=drawStart, k=0; i<drawStart+4; i++, k++){
-				if(i < STONE_MAX) pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[22], x[k], y[k], 0.0f, 1.0f,1.0f, 1);
+				if(i < STONE_MAX) pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_STONE], x[k], y[k], 0.0f, 1.0f,1.0f, 1);
 			}
 		}
 		else if(state == 1){
 			// While scrolling, seven slots are drawn so stones entering from above are visible;
 			// standby draws only four.
 			for(int i=drawStart, k=0; i<drawStart+7; i++, k++){
-				if(i < STONE_MAX) pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[22], x[k], y[k], 0.0f, 1.0f, 1.0f, 1);
+				if(i < STONE_MAX) pGS.m_graphics.fncDrawTexture(gl, pGS.pRes.m_img[IMG_STONE], x[k], y[k], 0.0f, 1.0f, 1.0f, 1);
 			}
 		}
 	}

@@ -162,13 +162,13 @@ public class TitleScene implements RunnableEx, Define{
 		gl.glClearColor(0f, 0f, 0f, 1.0f); //クリア色 R, G, B
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);			//default
 
-		m_graphics.fncDrawTexture(gl, pRes.m_img[1],  0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0);		//TitleBG(いきてぜろ)
+		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_TITLE],  0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0);		//TitleBG(いきてぜろ)
 		
 		// Button image index is base plus state, so state 1 selects the pressed image next to the
 		// normal one.
-		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState1+4],		35.0f, 220.0f, 0.0f, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState2+2],		35.0f, 290.0f, 0.0f, 1.0f, 1.0f, 0);
-		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState3+71],		35.0f, 360.0f, 0.0f, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState1+IMG_START],		35.0f, 220.0f, 0.0f, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState2+IMG_HELP],		35.0f, 290.0f, 0.0f, 1.0f, 1.0f, 0);
+		m_graphics.fncDrawTexture(gl, pRes.m_img[m_nButtonState3+IMG_GAMELIST],		35.0f, 360.0f, 0.0f, 1.0f, 1.0f, 0);
 	}
 
 	/**

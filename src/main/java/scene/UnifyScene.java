@@ -78,7 +78,7 @@ public class UnifyScene implements RunnableEx, Define{
 		pRes.initRes();
 		pRes.LoadSound();
 		//画像の読み込み（0番のロード中イメージは読み込み済み）
-		for(int i = 1;i < 74;i++){
+		for(int i = 1;i < IMG_MAX;i++){
 			loadBitmap( m_pContext, m_pGL10, g_ImgID[i], i);
 		}
 		//各シーンの生成
@@ -109,7 +109,7 @@ public class UnifyScene implements RunnableEx, Define{
 				{
 					//サウンドを停止
 					ResManager pRes = ResManager.getInstance();
-					pRes.fncStopSound(0);
+					pRes.fncStopSound(SE_S_BACKGROUND);
 					//タイトルに戻る
 					this.fncSetScene(0);
 				}
@@ -172,13 +172,13 @@ public class UnifyScene implements RunnableEx, Define{
 				// fncCreateScene to use on the next run.
 				m_pGL10 = gl;
 				//ロード中イメージを読み込む
-				loadBitmap( m_pContext, m_pGL10, g_ImgID[0],0);
+				loadBitmap( m_pContext, m_pGL10, g_ImgID[IMG_LOADING],IMG_LOADING);
 				// 画面初期化
 				gl.glClearColor(0f, 0f, 0f, 1f);
 				gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
 				//基本画面を描画
 				ResManager pRes = ResManager.getInstance();
-				m_graphics.fncDrawTexture( gl, pRes.m_img[0],0, 0, 0,
+				m_graphics.fncDrawTexture( gl, pRes.m_img[IMG_LOADING],0, 0, 0,
 						 1.0f,1.0f,0);
 				//ロード中イメージを見せてから次のフレームで読み込む
 				m_bLoading = true;
@@ -258,7 +258,7 @@ public class UnifyScene implements RunnableEx, Define{
 	 * context is recreated.
 	 */
 	public void ReLoadBitmap( GL10 gl){
-		for(int i = 0;i < 74;i++){
+		for(int i = 0;i < IMG_MAX;i++){
 			loadBitmap( m_pContext, gl, g_ImgID[i],i);
 		}
 	}

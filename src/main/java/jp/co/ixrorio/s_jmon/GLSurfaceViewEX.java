@@ -66,7 +66,7 @@ public class GLSurfaceViewEX implements  GLSurfaceView.Renderer, Define
 	{
 		if(mScene != null)
 		{
-			ResManager.getInstance().fncStopSound(0);
+			ResManager.getInstance().fncStopSound(SE_S_BACKGROUND);
 		}
 		mSuspend = true;
 	}
