@@ -253,19 +253,15 @@ public class GameScene implements RunnableEx, Define {
 	//================================
 	public short convertWindowX(short _x) {
 		// Maps a screen X onto a 480-wide range. Example: with m_fExWindowW 960, x 480 gives 240.
-		float per = (float) _x / (float) m_graphics.m_fExWindowW;
-		return (short) ((float) 480  * per);
+		float per = _x / m_graphics.m_fExWindowW;
+		return (short) (480  * per);
 	}
 	
 	//================================
 	// Y座標を擬似Y座標に変換
 	//================================
 	public short convertWindowY(short _y) {
-		short ret;
-
-		ret = _y;
-		
-		return ret;
+		return _y;
 	}
 	
 	
@@ -508,7 +504,7 @@ public class GameScene implements RunnableEx, Define {
 		m_SnowScl[i] = (float) ((Math.random() * 20+60)/100);
 		// The direction factor lies in -1..3, and the magnitude in 1..3, both times the scale.
 		m_SnowMX[i] = (float) (((2*Math.random()-0.5)*2) * (SNOW_SPD_X_MIN + (SNOW_SPD_X_MAX-SNOW_SPD_X_MIN) * Math.random()) * m_SnowScl[i]);
-		m_SnowMY[i] = (float) ((SNOW_SPD_Y) * m_SnowScl[i]);
+		m_SnowMY[i] = SNOW_SPD_Y * m_SnowScl[i];
 		
 		// Random starting phase in degrees, 0..359, so the sway is not in step across flakes.
 		m_SnowCnt[i] = (short) (Math.random() * 360);

@@ -62,7 +62,7 @@ public class Saru implements Define {
 				fncUpdateTimer();
 				
 				// ここで床の位置取り・・・
-				short stoneFloor = (short)pGS.m_pStone.fncGetNowFloor();
+				short stoneFloor = pGS.m_pStone.fncGetNowFloor();
 				// The floor number modulo 3 picks one of three stone slots, e.g. floor 7 gives
 				// slot 1; y sits 30 above the stone.
 				this.x = pGS.m_pStone.fncGetStoneX( (short)(stoneFloor%3) );
@@ -77,7 +77,7 @@ public class Saru implements Define {
 						// passed.
 						if( stoneFloor<299 ) {	// 最上階の手前でない	
 			              this.jx = pGS.m_pStone.fncGetStoneMX( (short)(stoneFloor%3) );
-			              this.jy = (float)SARU_JUMP_SPD;
+			              this.jy = SARU_JUMP_SPD;
 			              this.animeNo = SARU_ANI_JUMP;
 							// 一定回数以内はコンボ音
 							if( this.jumpCnt<3 ) {
@@ -123,8 +123,8 @@ public class Saru implements Define {
 			if( this.jy>20 ) {
 				boolean bOut = true;
 				// 着陸位置によるエラー処理を行う
-				short nowFloor = (short)pGS.m_pStone.fncGetNowFloor();
-				if( nowFloor<(short)300 ) {
+				short nowFloor = pGS.m_pStone.fncGetNowFloor();
+				if( nowFloor<300 ) {
 					// The landing target is the next slot up; a landing counts when x is within 11
 					// pixels of it.
 					float sx = pGS.m_pStone.fncGetStoneX( (short)(nowFloor%3+1) );					
@@ -180,13 +180,13 @@ public class Saru implements Define {
 				// into view.
 				this.my=30;
 				// 初期ポジ
-				short  nowFloor = (short)pGS.m_pStone.fncGetNowFloor();
+				short  nowFloor = pGS.m_pStone.fncGetNowFloor();
 				this.x = pGS.m_pStone.fncGetStoneX( (short) (nowFloor%3) );
 				this.y = pGS.m_pStone.fncGetStoneY( (short) (nowFloor%3 ) ) - 30;
 			}
 		}else if( this.animeNo==SARU_ANI_RETRY ) {
 			// 現在の床を参照
-			short  nowFloor = (short)pGS.m_pStone.fncGetNowFloor();
+			short  nowFloor = pGS.m_pStone.fncGetNowFloor();
 			this.x = pGS.m_pStone.fncGetStoneX( (short) (nowFloor%3 ) );
 			// 復帰描画モーション
 			if( this.animeCnt<10 ) {
@@ -305,7 +305,7 @@ public class Saru implements Define {
 	    if(  m_prevTime!=0) {
 	      m_timeCounter += nextTime - m_prevTime;
               // Over 800 ms idle on a stone breaks the combo and restarts the jump sound chain.
-              if ( (int)m_timeCounter > SARU_COMBO_LIMIT         ) {
+              if ( m_timeCounter > SARU_COMBO_LIMIT         ) {
                   combo=false;
                   this.comboCnt=0;
                   this.jumpCnt=0;

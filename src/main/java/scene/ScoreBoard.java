@@ -57,7 +57,7 @@ public class ScoreBoard implements Define {
           // 8-pixel digit width, so the shown number stays centred.
           short ofs = (short)(drawStart*4);
           pGS.m_graphics.fncDrawTexture( gl,pGS.pRes.m_img[IMG_L0+num[i]],
-                                         (int)((SCORE_BX+52)+i*8-ofs), SCORE_BY+47,0,1,1,1 );
+                                         (SCORE_BX+52)+i*8-ofs, SCORE_BY+47,0,1,1,1 );
       }
     }
     gl.glColor4f(1, 1, 1, 1);	

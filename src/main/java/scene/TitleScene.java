@@ -223,12 +223,12 @@ public class TitleScene implements RunnableEx, Define{
 		float ofsY		= m_graphics.fncGetWindowOfsY();
 		// Rectangles are in layout units and are scaled to screen pixels, while the touch point is
 		// shifted by the window offset, so both end up in the same space.
-		float xx = (float)_x * scale;
-		float yy = (float)_y * scale;
-		float ww = (float)_w * scale;
-		float hh = (float)_h * scale;
-		float cx = (float)_checkX - ofsX;
-		float cy = (float)_checkY - ofsY;
+		float xx = _x * scale;
+		float yy = _y * scale;
+		float ww = _w * scale;
+		float hh = _h * scale;
+		float cx = _checkX - ofsX;
+		float cy = _checkY - ofsY;
 		
 		// Comparisons are strict, so a touch exactly on an edge does not count as inside.
 		if(		( xx < cx )&&

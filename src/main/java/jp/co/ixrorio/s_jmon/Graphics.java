@@ -201,8 +201,8 @@ public class Graphics{
 			mat.postRotate(_rot);											//回転セット
 			mat.postTranslate(m_fOfsX + xx, m_fOfsY + yy);				//表示座標セット
 		}else{	//中心座標
-			float px = (float)bitmap.getWidth() / 2.0f;			//テクスチャのWHの半分を割り出す
-			float py = (float)bitmap.getHeight() / 2.0f;
+			float px = bitmap.getWidth() / 2.0f;			//テクスチャのWHの半分を割り出す
+			float py = bitmap.getHeight() / 2.0f;
 			mat.setScale(m_fSclX * _sx, m_fSclY * _sy, px, py);
 			mat.postRotate(_rot, px, py);
 			// Subtracting the half size puts the bitmap centre, which was the scale/rotate pivot,
@@ -264,14 +264,14 @@ public class Graphics{
 			// Type 1 never reaches this branch, so only type 3 centres the quad on the translated
 			// point.
 			if(type == 1 || type == 3){
-				Vertex[0]  -= (int)(drawW / 2) * ONE;
-				Vertex[1]  += (int)(drawH / 2) * ONE;
-				Vertex[3]  -= (int)(drawW / 2) * ONE;
-				Vertex[4]  += (int)(drawH / 2) * ONE;
-				Vertex[6]  -= (int)(drawW / 2) * ONE;
-				Vertex[7]  += (int)(drawH / 2) * ONE;
-				Vertex[9]  -= (int)(drawW / 2) * ONE;
-				Vertex[10] += (int)(drawH / 2) * ONE;
+				Vertex[0]  -= (drawW / 2) * ONE;
+				Vertex[1]  += (drawH / 2) * ONE;
+				Vertex[3]  -= (drawW / 2) * ONE;
+				Vertex[4]  += (drawH / 2) * ONE;
+				Vertex[6]  -= (drawW / 2) * ONE;
+				Vertex[7]  += (drawH / 2) * ONE;
+				Vertex[9]  -= (drawW / 2) * ONE;
+				Vertex[10] += (drawH / 2) * ONE;
 			}
 			
 			//Τ型で一枚に

@@ -123,7 +123,7 @@ public class StartActivity extends HgActivity implements Define,
 
 		// レイアウト設定
 		setContentView(R.layout.main);
-		FrameLayout relativeLayout = (FrameLayout) findViewById(R.id.GLFrame);	// ViewGroupにGLViewを追加するためにViewGroupを取得する
+		FrameLayout relativeLayout = findViewById(R.id.GLFrame);	// ViewGroupにGLViewを追加するためにViewGroupを取得する
 		
 		// GLViewのセットアップ
 		mGLView = new GLSurfaceView(this);		// GLViewのインスタンスを作成する

@@ -74,7 +74,7 @@ public class KpiSequence implements InterfaceKpi, KpiASyncTask.Listener {
 		listener = aListener;
 		context = aContext;
 		localStore = new KpiLocalStore(aContext);
-		extStore = new KpiExternalStore((Context)aContext);
+		extStore = new KpiExternalStore(aContext);
 		gameId = aGameId;
 		kpiData = aKpiData;
 
@@ -166,10 +166,9 @@ public class KpiSequence implements InterfaceKpi, KpiASyncTask.Listener {
 			}
 			sb.append("]");
 
-			byte[] postData = null;
 			// The JSON array is deflated, then Base64- and URL-encoded into the single "data" POST
 			// parameter.
-			postData = deflateByteArray(sb.toString().getBytes());
+			byte[] postData = deflateByteArray(sb.toString().getBytes());
 			String url = null;
 
 			if (DomainDetector.getInstance().isReal()) {
@@ -263,7 +262,7 @@ public class KpiSequence implements InterfaceKpi, KpiASyncTask.Listener {
 		sb.append("\"H\":\"");
 		if (data.getIxrorioId() != null) {
 			// The ID is URL-encoded in MS932 to match the charset used for the POST.
-			String ixrorioId = new String(URLEncoder.encode(data.getIxrorioId(), "MS932"));
+			String ixrorioId = URLEncoder.encode(data.getIxrorioId(), "MS932");
 			DLog.d(ixrorioId);
 			sb.append(ixrorioId);
 		} else {
