@@ -1,14 +1,14 @@
 package scene;
 
 /// 座標クラス
+/**
+ * This is a plain value holder with package-private fields. It is returned, for example, as
+ * the monkey's position.
+ */
 public class CGPoint {
 	//------------------------
 	// 数値
 	//------------------------
 	float x = 0;
-	/**
-	 * This is a plain value holder with package-private fields. It is returned, for example, as
-	 * the monkey's position.
-	 */
 	float y = 0;
 }

@@ -271,7 +271,7 @@ public class GameScene implements RunnableEx, Define {
 	//==================================
 	private void fncProc() {
 		
-		// When the HELP button is hit, nothing else updates in that frame.
+		// When the return button is hit, nothing else updates in that frame.
 		if(fncUpdateView() != true ){
 			
 			// m_bClear keeps the clear branch, and its score send, to one frame. Clearing reuses
@@ -537,7 +537,7 @@ public class GameScene implements RunnableEx, Define {
 	// ============================
 	public boolean fncUpdateView(){
 
-		//  HELP ボタン
+		//  戻るボタン
 		if( checkArea(260 ,  0, 64, 64, m_nTouchOutXWk ,m_nTouchOutYWk ) == true){
 			
 			// When this returns true, fncProc skips every other update for this frame.

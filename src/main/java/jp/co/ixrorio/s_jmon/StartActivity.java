@@ -123,7 +123,7 @@ public class StartActivity extends HgActivity implements Define,
 
 		// レイアウト設定
 		setContentView(R.layout.main);
-		FrameLayout relativeLayout = findViewById(R.id.GLFrame);	// ViewGroupにGLViewを追加するためにViewGroupを取得する
+		FrameLayout frameLayout = findViewById(R.id.GLFrame);	// ViewGroupにGLViewを追加するためにViewGroupを取得する
 		
 		// GLViewのセットアップ
 		mGLView = new GLSurfaceView(this);		// GLViewのインスタンスを作成する
@@ -137,7 +137,7 @@ public class StartActivity extends HgActivity implements Define,
 		
 		// The GL view is added after setContentView, so it sits above the views that main.xml
 		// already holds in GLFrame.
-		relativeLayout.addView(mGLView);				// レイアウトにGLView追加
+		frameLayout.addView(mGLView);				// レイアウトにGLView追加
 		
 		// 変数初期化
 		nSendScore = 0;
@@ -260,14 +260,14 @@ public class StartActivity extends HgActivity implements Define,
 				// Scene 0 lets BACK fall through to the default handling. In scene 1 the quit
 				// dialog is flagged and answered "yes" at once without being shown. In scene 2 the
 				// back-to-title dialog is opened.
-				int nTmp = mGLSurfaceView.fncGetNowSceneNo();
+				int nSceneNo = mGLSurfaceView.fncGetNowSceneNo();
 				// シーン0以外ではBACKキーを消費する
-				if(nTmp != 0){
-					if(nTmp == 1){
+				if(nSceneNo != 0){
+					if(nSceneNo == 1){
 						// ダイアログ表示する
 						nDialogShowID = 1;		// ゲーム終了を確認するダイアログを表示するようにする
 						nDialogSelect = 0;		// 自動で、はいを選択される
-					}else if(nTmp == 2){
+					}else if(nSceneNo == 2){
 						fncCreateToTitleDialog();
 					}
 					// BACK is consumed in every scene other than 0, including scenes other than 1

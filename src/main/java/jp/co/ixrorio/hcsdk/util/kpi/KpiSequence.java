@@ -35,7 +35,7 @@ public class KpiSequence implements InterfaceKpi, KpiASyncTask.Listener {
 	/** ローカルストア */
 	private KpiLocalStore localStore;
 
-	/** セーブセーブストア */
+	/** 共有ストア */
 	private KpiExternalStore extStore;
 
 	/** ゲームID */
