@@ -128,7 +128,8 @@ public class HelpScene implements RunnableEx, Define {
 		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_START], 35, 270, 0, 1.0f, 1.0f, 0);
 		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_HELP], 35, 340, 0, 1.0f, 1.0f, 0);
 		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_HELPIMAGE], 0, 0-35, 0, 1.0f, 1.0f, 0);
-		// The start button uses IMG_START and IMG_START_DOWN by state, so IMG_START is also the unpressed look.
+		// The start button uses IMG_START and IMG_START_DOWN by state, so IMG_START is also the
+		// unpressed look.
 		m_graphics.fncDrawTexture(gl, pRes.m_img[IMG_START + m_nButtonState1], 180, 430, 0, 1.0f, 1.0f, 0);
 
 	}
